@@ -4,6 +4,7 @@ import elemental2.core.JsObject;
 import elemental2.dom.Element;
 
 import io.c9.ace.Document;
+import io.c9.ace.EditSession;
 import io.c9.ace.Editor;
 
 import jsinterop.annotations.JsOverlay;
@@ -39,66 +40,66 @@ public class Ace {
      * mode into these union types without a runtime check, so a wrong value fails inside ace, not
      * here.
      */
-    public static native Document createEditSession(CreateEditSessionTextUnionType text,
+    public static native EditSession createEditSession(CreateEditSessionTextUnionType text,
             CreateEditSessionModeUnionType mode);
 
     @JsOverlay
-    public static final Document createEditSession(CreateEditSessionTextUnionType text, JsObject mode) {
+    public static final EditSession createEditSession(CreateEditSessionTextUnionType text, JsObject mode) {
         return createEditSession(text, Js.<CreateEditSessionModeUnionType>uncheckedCast(mode));
     }
 
     @JsOverlay
-    public static final Document createEditSession(CreateEditSessionTextUnionType text, Object mode) {
+    public static final EditSession createEditSession(CreateEditSessionTextUnionType text, Object mode) {
         // The cast to JsObject routes this call to the JsObject overload; without it, overload
         // resolution picks this same method and it recurses forever.
         return createEditSession(text, Js.<JsObject>uncheckedCast(mode));
     }
 
     @JsOverlay
-    public static final Document createEditSession(CreateEditSessionTextUnionType text, String mode) {
+    public static final EditSession createEditSession(CreateEditSessionTextUnionType text, String mode) {
         return createEditSession(text, Js.<CreateEditSessionModeUnionType>uncheckedCast(mode));
     }
 
     @JsOverlay
-    public static final Document createEditSession(Document editSession, CreateEditSessionModeUnionType mode) {
+    public static final EditSession createEditSession(Document editSession, CreateEditSessionModeUnionType mode) {
         return createEditSession(Js.<CreateEditSessionTextUnionType>uncheckedCast(editSession), mode);
     }
 
     @JsOverlay
-    public static final Document createEditSession(Document editSession, JsObject mode) {
+    public static final EditSession createEditSession(Document editSession, JsObject mode) {
         return createEditSession(Js.<CreateEditSessionTextUnionType>uncheckedCast(editSession),
                 Js.<CreateEditSessionModeUnionType>uncheckedCast(mode));
     }
 
     @JsOverlay
-    public static final Document createEditSession(Document editSession, Object mode) {
+    public static final EditSession createEditSession(Document editSession, Object mode) {
         return createEditSession(editSession, Js.<JsObject>uncheckedCast(mode));
     }
 
     @JsOverlay
-    public static final Document createEditSession(Document editSession, String mode) {
+    public static final EditSession createEditSession(Document editSession, String mode) {
         return createEditSession(Js.<CreateEditSessionTextUnionType>uncheckedCast(editSession),
                 Js.<CreateEditSessionModeUnionType>uncheckedCast(mode));
     }
 
     @JsOverlay
-    public static final Document createEditSession(String text, CreateEditSessionModeUnionType mode) {
+    public static final EditSession createEditSession(String text, CreateEditSessionModeUnionType mode) {
         return createEditSession(Js.<CreateEditSessionTextUnionType>uncheckedCast(text), mode);
     }
 
     @JsOverlay
-    public static final Document createEditSession(String text, JsObject mode) {
+    public static final EditSession createEditSession(String text, JsObject mode) {
         return createEditSession(Js.<CreateEditSessionTextUnionType>uncheckedCast(text),
                 Js.<CreateEditSessionModeUnionType>uncheckedCast(mode));
     }
 
     @JsOverlay
-    public static final Document createEditSession(String text, Object mode) {
+    public static final EditSession createEditSession(String text, Object mode) {
         return createEditSession(text, Js.<JsObject>uncheckedCast(mode));
     }
 
     @JsOverlay
-    public static final Document createEditSession(String text, String mode) {
+    public static final EditSession createEditSession(String text, String mode) {
         return createEditSession(Js.<CreateEditSessionTextUnionType>uncheckedCast(text),
                 Js.<CreateEditSessionModeUnionType>uncheckedCast(mode));
     }

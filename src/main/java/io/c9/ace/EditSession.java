@@ -91,7 +91,7 @@ public class EditSession {
 
    public native JsObject getAnnotations();
 
-   public native double getBreakpoints();
+   public native JsArray<String> getBreakpoints();
 
    public native Document getDocument();
 
@@ -205,7 +205,13 @@ public class EditSession {
 
    public native Object outdentRows(Range range);
 
-   public native Object redo();
+   /**
+    * Ace's EditSession has no redo of its own: it redoes through the session's undo manager.
+    */
+   @JsOverlay
+   public final Object redo() {
+       return getUndoManager().redo(this);
+   }
 
    public native Range redoChanges(JsArray<JsObject> deltaSet, boolean dontSelect);
 
@@ -301,7 +307,10 @@ public class EditSession {
 
    public native Object toggleOverwrite();
 
-   public native Object undo();
+   @JsOverlay
+   public final Object undo() {
+       return getUndoManager().undo(this);
+   }
 
    public native JsObject undoChanges(JsArray<JsObject> deltaSet, boolean dontSelect);
 
