@@ -106,7 +106,7 @@ public class AceTest extends GWTTestCase {
         JsArray<JsObject> events = new JsArray<>();
         anchor.on("change", e -> events.push(e));
         doc.insert(pos(0, 0), ">>");
-        assertEquals(5, Js.<Position>uncheckedCast(anchor.getPosition()).column);
+        assertEquals(5, number(anchor.getPosition(), "column"));
         assertEquals(1, events.length);
         anchor.detach();
         doc.insert(pos(0, 0), "!");
