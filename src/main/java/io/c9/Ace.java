@@ -61,24 +61,24 @@ public class Ace {
     }
 
     @JsOverlay
-    public static final EditSession createEditSession(Document editSession, CreateEditSessionModeUnionType mode) {
-        return createEditSession(Js.<CreateEditSessionTextUnionType>uncheckedCast(editSession), mode);
+    public static final EditSession createEditSession(Document text, CreateEditSessionModeUnionType mode) {
+        return createEditSession(Js.<CreateEditSessionTextUnionType>uncheckedCast(text), mode);
     }
 
     @JsOverlay
-    public static final EditSession createEditSession(Document editSession, JsObject mode) {
-        return createEditSession(Js.<CreateEditSessionTextUnionType>uncheckedCast(editSession),
+    public static final EditSession createEditSession(Document text, JsObject mode) {
+        return createEditSession(Js.<CreateEditSessionTextUnionType>uncheckedCast(text),
                 Js.<CreateEditSessionModeUnionType>uncheckedCast(mode));
     }
 
     @JsOverlay
-    public static final EditSession createEditSession(Document editSession, Object mode) {
-        return createEditSession(editSession, Js.<JsObject>uncheckedCast(mode));
+    public static final EditSession createEditSession(Document text, Object mode) {
+        return createEditSession(text, Js.<JsObject>uncheckedCast(mode));
     }
 
     @JsOverlay
-    public static final EditSession createEditSession(Document editSession, String mode) {
-        return createEditSession(Js.<CreateEditSessionTextUnionType>uncheckedCast(editSession),
+    public static final EditSession createEditSession(Document text, String mode) {
+        return createEditSession(Js.<CreateEditSessionTextUnionType>uncheckedCast(text),
                 Js.<CreateEditSessionModeUnionType>uncheckedCast(mode));
     }
 
